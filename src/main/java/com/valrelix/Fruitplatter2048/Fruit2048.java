@@ -1,8 +1,9 @@
 package com.valrelix.Fruitplatter2048;
 
+import java.io.File;
+
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -10,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
+
+import androidx.core.content.FileProvider;
 
 import com.google.ads.Ad;
 import com.google.ads.AdListener;
@@ -190,7 +193,9 @@ public class Fruit2048 extends Cocos2dxActivity implements
 			intent.putExtra(Intent.EXTRA_SUBJECT, shareContent[gmLanuge][0]);
 			intent.putExtra(Intent.EXTRA_TEXT, shareContent[gmLanuge][1]);
 			// 添加图片
-			intent.putExtra(Intent.EXTRA_STREAM,Uri.parse("file:////data/data/"+activity.getApplicationInfo().packageName+"/files/cocos2d-x-screenshot.png")); 
+			// Through the FileProvider, so the receiving app may read the screenshot from the private files folder
+			intent.putExtra(Intent.EXTRA_STREAM,FileProvider.getUriForFile(activity, activity.getApplicationInfo().packageName+".fileprovider", new File(activity.getFilesDir(), "cocos2d-x-screenshot.png")));
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			// 创建分享的Dialog
 			activity.startActivity(Intent.createChooser(intent, shareContent[gmLanuge][2]));
 			break;

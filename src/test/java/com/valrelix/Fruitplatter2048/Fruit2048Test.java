@@ -1,5 +1,6 @@
 package com.valrelix.Fruitplatter2048;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -15,6 +16,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.google.ads.AdSize;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
@@ -44,15 +48,18 @@ public class Fruit2048Test {
 	}
 
 	@Test
-	public void shareGame() {
+	public void shareGame() throws Exception {
+		Files.write(new File(activity.getFilesDir(), "cocos2d-x-screenshot.png").toPath(), new byte[] {7, 8});
 		Intent send = share(1, "Share");
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/*", send.getType());
 		assertEquals(" \"2048\" innovative gameplay, you'll eye opener！！！", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("https://play.google.com/store/apps/details?id=com.valrelix.Fruitplatter2048",
 				send.getStringExtra(Intent.EXTRA_TEXT));
-		assertEquals(Uri.parse("file:////data/data/com.valrelix.Fruitplatter2048/files/cocos2d-x-screenshot.png"),
-				send.getParcelableExtra(Intent.EXTRA_STREAM));
+		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertEquals("content", stream.getScheme());
+		assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		assertArrayEquals(new byte[] {7, 8}, activity.getContentResolver().openInputStream(stream).readAllBytes());
 		assertEquals("2048游戏居然可以这样玩，简直屌炸天了！！！", share(0, "分享").getStringExtra(Intent.EXTRA_SUBJECT));
 	}
 
