@@ -96,9 +96,9 @@ public class Fruit2048 extends Cocos2dxActivity implements
 
 		view_para = new RelativeLayout.LayoutParams(com.google.ads.AdSize.BANNER.getWidthInPixels(this),
 				com.google.ads.AdSize.BANNER.getHeightInPixels(this));
-		// -1 is RelativeLayout.TRUE; this pins the banner bottom-centre.
-		view_para.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-		view_para.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+		// Pins the banner bottom-centre.
+		view_para.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+		view_para.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 		adView.setLayoutParams(view_para);
 
 		// The banner is visible from the start, so a later showAd(1) changes nothing until
