@@ -78,7 +78,7 @@ public class Fruit2048 extends Cocos2dxActivity implements
 		Logg.d("WindowManager", "width:" + width);
 		Logg.d("WindowManager", "height:" + height);
 
-		Logg.d("AdSize", "width:" + com.google.ads.AdSize.BANNER.getWidthInPixels(this));
+		Logg.d("AdSize", "width:" + AdSize.BANNER.getWidthInPixels(this));
 
 
 		// 创建一个 LayoutParams 对象
@@ -94,8 +94,8 @@ public class Fruit2048 extends Cocos2dxActivity implements
 		mLayout.addView(adView);
 		adView.loadAd(new AdRequest());
 
-		view_para = new RelativeLayout.LayoutParams(com.google.ads.AdSize.BANNER.getWidthInPixels(this),
-				com.google.ads.AdSize.BANNER.getHeightInPixels(this));
+		view_para = new RelativeLayout.LayoutParams(AdSize.BANNER.getWidthInPixels(this),
+				AdSize.BANNER.getHeightInPixels(this));
 		// Pins the banner bottom-centre.
 		view_para.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		view_para.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
