@@ -224,7 +224,7 @@ public class Fruit2048 extends Cocos2dxActivity implements
 	}
 
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 		Logg.d("ad", "onDismissScreen");
 		// 3 重新加载新的广告
 		AdRequest adRequest = new AdRequest();
@@ -237,22 +237,22 @@ public class Fruit2048 extends Cocos2dxActivity implements
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
 		Logg.d("ad", "onFailedToReceiveAd");
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 		Logg.d("ad", "onLeaveApplication");
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 		Logg.d("ad", "onPresentScreen");
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 	}
 
 }
